@@ -113,12 +113,10 @@ public class MainActivityTest {
 
     @Test
     public void weaponPickForSet1ShowsItsRows() {
-        SecondActivity list = open(R.id.button1);
+        SecondActivity list = pick(R.id.button1, 0); // AKM
         assertEquals(45, ((RecyclerView) list.findViewById(R.id.RecyclerView)).getAdapter().getItemCount());
         assertEquals("Damage: 47", ((TextView) card(list, 0).findViewById(R.id.base)).getText().toString());
-        card(list, 0).performClick();
         assertEquals(1, shadowOf(list).getResultCode());
-        deliver(list);
 
         assertEquals(R.drawable.akm_49, imageOf(R.id.button1));
         assertEquals(AKM_DAMAGE, rows(SET1_DAMAGE));
@@ -142,10 +140,8 @@ public class MainActivityTest {
     public void helmetPickReducesOnlyItsSetsHeadRows() {
         pick(R.id.button1, 0);
         pick(R.id.button4, 0);
-        SecondActivity list = open(R.id.button5);
+        SecondActivity list = pick(R.id.button5, 0); // Helmet Level 1
         assertEquals("Damage Reduction: 30%", ((TextView) card(list, 0).findViewById(R.id.base)).getText().toString());
-        card(list, 0).performClick(); // Helmet Level 1
-        deliver(list);
         pick(R.id.button2, 2); // Helmet Level 3
 
         assertEquals(R.drawable.helmet_30, imageOf(R.id.button5));
