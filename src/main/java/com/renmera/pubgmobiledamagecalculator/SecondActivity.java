@@ -284,10 +284,10 @@ public class SecondActivity extends AppCompatActivity {
             modelList = new RecyclerView_model(R.drawable.crossbow_105, 105, "Crossbow", 2.3, 1.4, 1.2);
             MyList.add(modelList);
         } else if (id == 3 || id == 6) { //Show armor
-            RecyclerView_model modelList = new RecyclerView_model(R.drawable.vest_40, 0.3, "Vest Level 1");
+            RecyclerView_model modelList = new RecyclerView_model(R.drawable.vest_30, 0.3, "Vest Level 1");
             MyList.add(modelList);
 
-            modelList = new RecyclerView_model(R.drawable.vest_30, 0.4, "Vest Level 2");
+            modelList = new RecyclerView_model(R.drawable.vest_40, 0.4, "Vest Level 2");
             MyList.add(modelList);
 
             modelList = new RecyclerView_model(R.drawable.vest_55, 0.55, "Vest Level 3");

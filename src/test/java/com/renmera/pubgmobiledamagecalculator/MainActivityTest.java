@@ -160,7 +160,7 @@ public class MainActivityTest {
         pick(R.id.button3, 0); // Vest Level 1
 
         assertEquals(R.drawable.vest_55, imageOf(R.id.button6));
-        assertEquals(R.drawable.vest_40, imageOf(R.id.button3));
+        assertEquals(R.drawable.vest_30, imageOf(R.id.button3));
         assertEquals("A:  110%|B:  82%|C:  23%|D:  21%|E:  20%|F:  25%|G:  21%|H:  12%", rows(SET1_DAMAGE));
         assertEquals("A:  1|B:  2|C:  5|D:  5|E:  5|F:  4|G:  5|H:  8", rows(SET1_SHOTS));
         assertEquals("A:  110%|B:  82%|C:  36%|D:  32%|E:  31%|F:  25%|G:  21%|H:  12%", rows(SET2_DAMAGE));
