@@ -62,48 +62,48 @@ public class MainActivity extends AppCompatActivity {
         // One Intent is reused for every launch, so extras pile up. "id" is overwritten on each
         // click, but "max" stays on every later launch once it is set.
         myintent = new Intent(MainActivity.this, SecondActivity.class);
-        Button1 = (ImageView) findViewById(R.id.button1);
-        Button2 = (ImageView) findViewById(R.id.button2);
-        Button3 = (ImageView) findViewById(R.id.button3);
-        Button4 = (ImageView) findViewById(R.id.button4);
-        Button5 = (ImageView) findViewById(R.id.button5);
-        Button6 = (ImageView) findViewById(R.id.button6);
+        Button1 = findViewById(R.id.button1);
+        Button2 = findViewById(R.id.button2);
+        Button3 = findViewById(R.id.button3);
+        Button4 = findViewById(R.id.button4);
+        Button5 = findViewById(R.id.button5);
+        Button6 = findViewById(R.id.button6);
 
-        Text11 = (TextView) findViewById(R.id.textView11);
-        Text12 = (TextView) findViewById(R.id.textView12);
-        Text13 = (TextView) findViewById(R.id.textView13);
-        Text14 = (TextView) findViewById(R.id.textView14);
-        Text15 = (TextView) findViewById(R.id.textView15);
-        Text16 = (TextView) findViewById(R.id.textView16);
-        Text17 = (TextView) findViewById(R.id.textView17);
-        Text1 = (TextView) findViewById(R.id.textVie1);
+        Text11 = findViewById(R.id.textView11);
+        Text12 = findViewById(R.id.textView12);
+        Text13 = findViewById(R.id.textView13);
+        Text14 = findViewById(R.id.textView14);
+        Text15 = findViewById(R.id.textView15);
+        Text16 = findViewById(R.id.textView16);
+        Text17 = findViewById(R.id.textView17);
+        Text1 = findViewById(R.id.textVie1);
 
-        Text19 = (TextView) findViewById(R.id.textView19);
-        Text20 = (TextView) findViewById(R.id.textView20);
-        Text21 = (TextView) findViewById(R.id.textView21);
-        Text22 = (TextView) findViewById(R.id.textView22);
-        Text23 = (TextView) findViewById(R.id.textView23);
-        Text24 = (TextView) findViewById(R.id.textView24);
-        Text25 = (TextView) findViewById(R.id.textView25);
-        Text2 = (TextView) findViewById(R.id.textVie2);
+        Text19 = findViewById(R.id.textView19);
+        Text20 = findViewById(R.id.textView20);
+        Text21 = findViewById(R.id.textView21);
+        Text22 = findViewById(R.id.textView22);
+        Text23 = findViewById(R.id.textView23);
+        Text24 = findViewById(R.id.textView24);
+        Text25 = findViewById(R.id.textView25);
+        Text2 = findViewById(R.id.textVie2);
 
-        Text28 = (TextView) findViewById(R.id.textView28);
-        Text29 = (TextView) findViewById(R.id.textView29);
-        Text30 = (TextView) findViewById(R.id.textView30);
-        Text31 = (TextView) findViewById(R.id.textView31);
-        Text32 = (TextView) findViewById(R.id.textView32);
-        Text33 = (TextView) findViewById(R.id.textView33);
-        Text34 = (TextView) findViewById(R.id.textView34);
-        Text3 = (TextView) findViewById(R.id.textVie3);
+        Text28 = findViewById(R.id.textView28);
+        Text29 = findViewById(R.id.textView29);
+        Text30 = findViewById(R.id.textView30);
+        Text31 = findViewById(R.id.textView31);
+        Text32 = findViewById(R.id.textView32);
+        Text33 = findViewById(R.id.textView33);
+        Text34 = findViewById(R.id.textView34);
+        Text3 = findViewById(R.id.textVie3);
 
-        Text36 = (TextView) findViewById(R.id.textView36);
-        Text37 = (TextView) findViewById(R.id.textView37);
-        Text38 = (TextView) findViewById(R.id.textView38);
-        Text39 = (TextView) findViewById(R.id.textView39);
-        Text40 = (TextView) findViewById(R.id.textView40);
-        Text41 = (TextView) findViewById(R.id.textView41);
-        Text42 = (TextView) findViewById(R.id.textView42);
-        Text4 = (TextView) findViewById(R.id.textVie4);
+        Text36 = findViewById(R.id.textView36);
+        Text37 = findViewById(R.id.textView37);
+        Text38 = findViewById(R.id.textView38);
+        Text39 = findViewById(R.id.textView39);
+        Text40 = findViewById(R.id.textView40);
+        Text41 = findViewById(R.id.textView41);
+        Text42 = findViewById(R.id.textView42);
+        Text4 = findViewById(R.id.textVie4);
 
             // Use larger text and buttons on big or tall screens
             DisplayMetrics dm = new DisplayMetrics();
