@@ -110,22 +110,18 @@ public class MainActivity extends AppCompatActivity {
             getWindowManager().getDefaultDisplay().getRealMetrics(dm);
             int w = dm.widthPixels;
             int h = dm.heightPixels;
-            float dens = dm.xdpi;
-            float densy = dm.ydpi;
-            float screenInchesx = w / dens;
-            float screenInchesy = h / densy;
+            float screenInchesx = w / dm.xdpi;
+            float screenInchesy = h / dm.ydpi;
             // Diagonal in inches from the per-axis dpi. For example, 1080x2340 at 400 dpi gives
             // 2.7 by 5.85 inches, a diagonal of about 6.44.
             double screenInches = Math.sqrt((screenInchesx * screenInchesx) + (screenInchesy * screenInchesy));
             // The float cast avoids integer division. 2340/1080 gives about 2.17 here instead of
             // 2.
-            double ker = (float) h / w;
-            double inter6 = 6.0;
-            double inter62 = 6.2;
+            double aspectRatio = (float) h / w;
             // Enlarge if the diagonal is at least 6.2, or if it is at least 6.0 on a tall screen
             // (ratio 1.9 or more). A 1080x2160 screen at 420 dpi measures about 5.75 inches and is
             // left alone.
-            if ((screenInches >= inter62 ) || ((ker >= 1.9) && (screenInches >= inter6)) ) {
+            if ((screenInches >= 6.2 ) || ((aspectRatio >= 1.9) && (screenInches >= 6.0)) ) {
                 textsize();
                 maxheight();
                 // Tells SecondActivity the large layout is active; it rides on every later launch
