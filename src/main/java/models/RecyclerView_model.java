@@ -8,16 +8,13 @@ public class RecyclerView_model {
     private double auxiliaryB;
     private double auxiliaryC;
 
-    /**
-     * number1 to number3 fill auxiliaryA, auxiliaryB and auxiliaryC in that order.
-     */
-    public RecyclerView_model(int image, double base, String title, double number1, double number2, double number3){
+    public RecyclerView_model(int image, double base, String title, double ab, double cde, double fgh){
         this.base = base;
         this.title = title;
         this.image = image;
-        this.auxiliaryA = number1;
-        this.auxiliaryB = number2;
-        this.auxiliaryC = number3;
+        this.auxiliaryA = ab;
+        this.auxiliaryB = cde;
+        this.auxiliaryC = fgh;
     }
 
     /**
